@@ -64,7 +64,7 @@ public class NoOresPlugin extends JavaPlugin {
 	}
 	
 	public void attachOreDestroyer(World w) {
-
+		w.getPopulators().add(new OreDestroyerPopulator());
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
