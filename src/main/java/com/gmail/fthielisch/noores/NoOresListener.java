@@ -20,7 +20,7 @@ public class NoOresListener implements Listener {
 		Player p = event.getPlayer();
 		Block b = event.getBlock();
 		PickaxeType pick = PickaxeType.fromWeapon(p.getItemInHand().getType());
-		// Only stone mined with a pickaxe can drop ores; an empty hand is FIST.
+		// Only stone mined with a pickaxe, by a player who is not bypassed, can drop ores.
 		if(b.getType() != Material.STONE || pick == null || pick == PickaxeType.FIST || plugin.isBypassed(p)) {
 			return;
 		}
