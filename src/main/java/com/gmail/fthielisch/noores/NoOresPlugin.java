@@ -94,6 +94,10 @@ public class NoOresPlugin extends JavaPlugin {
 			sender.sendMessage("What's the world name?");
 			return true;
 		}
+		if(w == null) {
+			sender.sendMessage("What's the world name?");
+			return true;
+		}
 
 		// Non-numeric arguments make parseInt throw NumberFormatException.
 		XZPair start = new XZPair(Integer.parseInt(args[0]),

@@ -54,6 +54,7 @@ public class NoOresThread extends Thread {
 		if(!memoryOK()) {
 			out.println("Memory running low... giving up");
 			this.plugin.getServer().getScheduler().cancelTasks(this.plugin);
+			this.plugin.oreDestroyerThread = null;
 			return;
 		}
 
@@ -95,6 +96,7 @@ public class NoOresThread extends Thread {
 					out.println("Complete!");
 					this.plugin.getServer().getScheduler()
 							.cancelTasks(this.plugin);
+					this.plugin.oreDestroyerThread = null;
 					return;
 				}
 			}
@@ -107,6 +109,7 @@ public class NoOresThread extends Thread {
 		} else {
 			out.println("Player not found... giving up");
 			this.plugin.getServer().getScheduler().cancelTasks(this.plugin);
+			this.plugin.oreDestroyerThread = null;
 			return;
 		}
 	}

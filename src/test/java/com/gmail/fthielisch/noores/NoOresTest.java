@@ -84,6 +84,9 @@ public class NoOresTest {
 		}
 		assertTrue(out.toString().contains("[Steve] Going from (-32, -32) to (31, 31)\n"));
 		assertTrue(out.toString().contains("[Steve] 100.0% complete...\n"));
+		// A finished walk lets the next one start.
+		server.perform("/noores 0 0 15 15");
+		assertTrue(out.toString().endsWith("Complete!\n"));
 	}
 
 	@Test
@@ -104,7 +107,8 @@ public class NoOresTest {
 		assertEquals(Arrays.asList("You can only use this command as a player"), told);
 		server.perform("/noores 1 2 3");
 		server.perform("/noores 1 2 3 4 world 6");
-		assertTrue(out.toString().endsWith("[Steve] What are the coordinates?\n[Steve] What's the world name?\n"));
+		server.perform("/noores 1 2 3 4 nowhere");
+		assertTrue(out.toString().endsWith("coordinates?\n[Steve] What's the world name?\n[Steve] What's the world name?\n"));
 		// Not ticked in between, so the first walk is still going.
 		plugin.onCommand(server.player, null, "noores", range);
 		plugin.onCommand(server.player, null, "noores", range);
