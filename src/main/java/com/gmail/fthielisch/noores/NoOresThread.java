@@ -67,7 +67,7 @@ public class NoOresThread extends Thread {
 			@SuppressWarnings("deprecation") final Chunk c = w
 					.getChunkAt(temp);
 
-			OreDestroyerPopulator.destory(c);
+			OreDestroyerPopulator.destroy(c);
 
 			// i/total is tenths of a percent: with 400 chunks, one chunk gives 1000/400 = 2, shown
 			// as 0.2%.

@@ -14,24 +14,24 @@ public class OreDestroyerPopulator extends BlockPopulator {
 	/**
 	 * Holds every ore block material; NOTHING is skipped since its drop is AIR.
 	 */
-	private static Set<Material> blocksToDestory = new HashSet<Material>();
+	private static Set<Material> blocksToDestroy = new HashSet<Material>();
 	private static final Material replace = Material.STONE;
 
 	static {
 		for (OreType t: OreType.values()) {
 			if (t.dropType != Material.AIR && t.getMaterial() != null) {
-				blocksToDestory.add(t.getMaterial());
+				blocksToDestroy.add(t.getMaterial());
 			}
 		}
 	}
 
-	public static void destory(Chunk source) {
+	public static void destroy(Chunk source) {
 		for (int x = 0; x < 16; x++) {
 			for (int z = 0; z < 16; z++) {
 				// Only y 0 to 139 is scanned; ores above are left.
 				for (int y = 0; y < 140; y++) {
 					final Block at = source.getBlock(x, y, z);
-					if (blocksToDestory.contains(at.getType())) {
+					if (blocksToDestroy.contains(at.getType())) {
 						at.setType(replace);
 					}
 				}
@@ -41,6 +41,6 @@ public class OreDestroyerPopulator extends BlockPopulator {
 
 	@Override
 	public void populate(World world, Random random, Chunk chunk) {
-		destory(chunk);
+		destroy(chunk);
 	}
 }
