@@ -3,7 +3,6 @@ package com.gmail.fthielisch.noores;
 import java.io.PrintStream;
 import java.util.Random;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
@@ -64,10 +63,7 @@ public class NoOresThread extends Thread {
 			temp.setZ((z << 4) + 8);
 
 			player.teleport(temp);
-			@SuppressWarnings("deprecation") final Chunk c = w
-					.getChunkAt(temp);
-
-			OreDestroyerPopulator.destroy(c);
+			OreDestroyerPopulator.destroy(w.getChunkAt(temp));
 
 			// i/total is tenths of a percent: with 400 chunks, one chunk gives 1000/400 = 2, shown
 			// as 0.2%.
